@@ -10,6 +10,8 @@ import android.view.View;
 import androidx.multidex.MultiDex;
 
 import com.bytedance.hume.readapk.HumeSDK;
+import com.fm.openinstall.AppData;
+import com.fm.openinstall.AppInstallAdapter;
 import com.fm.openinstall.OpenInstall;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -161,6 +163,7 @@ public class MyApplication extends Application {
 
     public void GoBanner(){
         Intent intent = new Intent(getApplicationContext(),BannerActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
@@ -182,6 +185,12 @@ public class MyApplication extends Application {
         UMConfigure.init(c,"YOUR_UMENG_APPKEY",unityChanel, UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_MESSAGE_SECRET");
         //openinstall初始化
         OpenInstall.init(c);
+        OpenInstall.getInstall(new AppInstallAdapter() {
+            @Override
+            public void onInstall(AppData appData) {
+                parseJSONWithJSONObject(appData.getData());
+            }
+        });
         SecurityDevice.getInstance().init(c, ALIYUN_APPKEY,null);
     }
 
