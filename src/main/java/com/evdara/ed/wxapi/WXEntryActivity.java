@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.telephony.TelephonyManager;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -30,7 +29,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        TelephonyManager phone = (TelephonyManager)(getSystemService(TELEPHONY_SERVICE));
         super.onCreate(savedInstanceState);
         activity = this;
         api = WXAPIFactory.createWXAPI(this, APP_ID);
