@@ -83,7 +83,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 SendAuth.Resp sendAuthResp = (SendAuth.Resp) resp;
                 UnityPlayer.UnitySendMessage("ReceivingAndroidMessagesObj", "ReceiveAuthorizeMsg", sendAuthResp.code);
             } else {
-                UnityPlayer.UnitySendMessage("ReceivingAndroidMessagesObj", "ReceiveAuthorizeErrorMsg", 0 + "");
+                UnityPlayer.UnitySendMessage("ReceivingAndroidMessagesObj", "ReceiveAuthorizeErrorMsg", "0");
             }
         }
         // Only successful shares reach Unity. A failed or cancelled share sends nothing.
